@@ -172,7 +172,7 @@ public class PedantiChat extends JavaPlugin implements Listener {
 
 					if (getConfig().getStringList("nofullstop") != null) {
 						// Define variables
-						List<String> charsin = getConfig().getStringList("replacewords");
+						List<String> charsin = getConfig().getStringList("nofullstop");
 						// Convert to array
 						String chararray[] = charsin.toArray(new String[0]);
 						// If not allowed
@@ -180,7 +180,6 @@ public class PedantiChat extends JavaPlugin implements Listener {
 							inmessage = inmessage + ".";
 						} else {
 							// If allowed
-							inmessage = inmessage + ".";
 						}
 					}
 				}
@@ -272,7 +271,7 @@ public class PedantiChat extends JavaPlugin implements Listener {
 
 				if (getConfig().getStringList("nofullstop") != null) {
 					// Define variables
-					List<String> charsin = getConfig().getStringList("replacewords");
+					List<String> charsin = getConfig().getStringList("nofullstop");
 					// Convert to array
 					String chararray[] = charsin.toArray(new String[0]);
 					// If not allowed
@@ -280,7 +279,6 @@ public class PedantiChat extends JavaPlugin implements Listener {
 						inmessage = inmessage + ".";
 					} else {
 						// If allowed
-						inmessage = inmessage + ".";
 					}
 				}
 			}

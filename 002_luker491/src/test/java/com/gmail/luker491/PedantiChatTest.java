@@ -55,6 +55,14 @@ public class PedantiChatTest {
 	}
 
 	@Test
+	public void fullStopOnlyAfterLongMessageEndingInNoMark() throws Exception {
+		JavaPlugin plugin = enable();
+		assertEquals("Is this right?", Start.chat(plugin, "Is this right?"));
+		assertEquals("This is fine.", Start.chat(plugin, "this is fine"));
+		assertEquals("Ok go", Start.chat(plugin, "ok go"));
+	}
+
+	@Test
 	public void nextEnableReadsEditedConfig() throws Exception {
 		enable().onDisable();
 		edit("capital: true", "capital: false");
