@@ -51,7 +51,9 @@ public class PedantiChatTest {
 		assertEquals("I say **** :P to you.", Start.chat(plugin, "I SAY darn :p to you"));
 		plugin.onDisable();
 		edit("ipfilter: true", "ipfilter: false");
-		assertEquals("I say **** :P to you.", Start.chat(enable(), "I SAY darn :p to you"));
+		plugin = enable();
+		assertEquals("I say **** :P to you.", Start.chat(plugin, "I SAY darn :p to you"));
+		assertEquals("Is this right?", Start.chat(plugin, "Is this right?"));
 	}
 
 	@Test
