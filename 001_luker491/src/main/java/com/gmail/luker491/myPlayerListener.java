@@ -16,7 +16,7 @@ public class myPlayerListener implements Listener{
 		int lenmes = inmes.length();
 		// The message must be non-empty; this last character is later checked against the list of
 		// ignored marks.
-		String laslet = inmes.substring(lenmes-1,lenmes).toString(); //gets the last character
+		String laslet = inmes.substring(lenmes-1,lenmes); //gets the last character
 		
 		inmes = inmes.toLowerCase(); 
 		// Runs after lowercasing so any case of a lone i between spaces is caught.
@@ -44,7 +44,7 @@ public class myPlayerListener implements Listener{
 	public static boolean in_array(String[] haystack, String needle){
 	
 		for (int i=0;i<haystack.length;i++){
-			if (haystack[i].toString().equals(needle)){
+			if (haystack[i].equals(needle)){
 				return true;
 			}
 		}

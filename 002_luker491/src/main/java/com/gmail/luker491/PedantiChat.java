@@ -100,7 +100,7 @@ public class PedantiChat extends JavaPlugin implements Listener {
 					// Loop through all of the words
 					for (int i = 0; i < wordsin.length; i++) {
 						// Get the word to replace
-						String[] words = wordsin[i].toString().split(",");
+						String[] words = wordsin[i].split(",");
 
 						// Edit the spaces
 						String before = " " + words[0] + " ";
@@ -142,7 +142,7 @@ public class PedantiChat extends JavaPlugin implements Listener {
 					// Loop through all of the words
 					for (int i = 0; i < simliesin.length; i++) {
 						// Get the word to replace
-						String[] words = simliesin[i].toString().split(",");
+						String[] words = simliesin[i].split(",");
 
 						// Edit the spaces
 						String before = " " + words[0] + " ";
@@ -208,7 +208,7 @@ public class PedantiChat extends JavaPlugin implements Listener {
 				// Loop through all of the words
 				for (int i = 0; i < wordsin.length; i++) {
 					// Get the word to replace
-					String[] words = wordsin[i].toString().split(",");
+					String[] words = wordsin[i].split(",");
 
 					// Edit the spaces
 					String before = " " + words[0] + " ";
@@ -244,7 +244,7 @@ public class PedantiChat extends JavaPlugin implements Listener {
 				// Loop through all of the words
 				for (int i = 0; i < simliesin.length; i++) {
 					// Get the word to replace
-					String[] words = simliesin[i].toString().split(",");
+					String[] words = simliesin[i].split(",");
 
 					// Edit the spaces
 					String before = " " + words[0] + " ";
@@ -316,7 +316,7 @@ public class PedantiChat extends JavaPlugin implements Listener {
 	public static boolean in_array(String[] haystack, String needle) {
 		// Matching is exact and case-sensitive.
 		for (int i = 0; i < haystack.length; i++) {
-			if (haystack[i].toString().equals(needle)) {
+			if (haystack[i].equals(needle)) {
 				return true;
 			}
 		}
