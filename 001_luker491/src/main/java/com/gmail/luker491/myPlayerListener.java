@@ -12,7 +12,6 @@ public class myPlayerListener implements Listener{
 		String[] non = {"?",".","!","?", "'", ";", ":", "-", "$", "£", "&","%","*","^","(",")","]","[","}","{","+","=",">","<","|","\""}; //ignored punctuation marks
 		
 		String inmes = event.getMessage();
-		String outmes = "";
 		int lenmes = inmes.length();
 		// The message must be non-empty; this last character is later checked against the list of
 		// ignored marks.
@@ -36,8 +35,7 @@ public class myPlayerListener implements Listener{
 			inmes = inmes + "."; // add a period to the end of the message
 		}
 		
-		outmes=inmes;
-		event.setMessage(outmes);
+		event.setMessage(inmes);
 	}
 	
 	//custom array search function

@@ -40,7 +40,6 @@ public class PedantiChat extends JavaPlugin implements Listener {
 		// changes are dropped.
 		saveConfig();
 		log.info("Config saved succesfully");
-		Logger log = getLogger();
 		log.info("PedanticChat is disabled. Thanks for using it!");
 	}
 
@@ -113,18 +112,16 @@ public class PedantiChat extends JavaPlugin implements Listener {
 					}
 
 					// Remove the space
-					int messagelength3 = inmessage.length();
 					// Drops the pad space added before the loop, so the message keeps its own
 					// ending.
-					inmessage = inmessage.substring(0, messagelength3 - 1);
+					inmessage = inmessage.substring(0, inmessage.length() - 1);
 				}
 
 				// Capitalize first letter
 				if (getConfig().getString("capital").equals("true")) {
-					int messagelength2 = inmessage.length();
 					// The message is known to be non-empty here, because the earlier lastletter
 					// read would have thrown otherwise.
-					inmessage = inmessage.substring(0, 1).toUpperCase() + inmessage.substring(1, messagelength2);
+					inmessage = inmessage.substring(0, 1).toUpperCase() + inmessage.substring(1);
 
 				}
 
@@ -153,8 +150,7 @@ public class PedantiChat extends JavaPlugin implements Listener {
 					}
 
 					// Remove the space
-					int messagelength3 = inmessage.length();
-					inmessage = inmessage.substring(0, messagelength3 - 1);
+					inmessage = inmessage.substring(0, inmessage.length() - 1);
 				}
 
 				// Replace bad words
@@ -219,14 +215,12 @@ public class PedantiChat extends JavaPlugin implements Listener {
 				}
 
 				// Remove the space
-				int messagelength3 = inmessage.length();
-				inmessage = inmessage.substring(0, messagelength3 - 1);
+				inmessage = inmessage.substring(0, inmessage.length() - 1);
 			}
 
 			// Capitalize first letter
 			if (getConfig().getString("capital").equals("true")) {
-				int messagelength2 = inmessage.length();
-				inmessage = inmessage.substring(0, 1).toUpperCase() + inmessage.substring(1, messagelength2);
+				inmessage = inmessage.substring(0, 1).toUpperCase() + inmessage.substring(1);
 
 			}
 
@@ -255,8 +249,7 @@ public class PedantiChat extends JavaPlugin implements Listener {
 				}
 
 				// Remove the space
-				int messagelength3 = inmessage.length();
-				inmessage = inmessage.substring(0, messagelength3 - 1);
+				inmessage = inmessage.substring(0, inmessage.length() - 1);
 			}
 
 			// Replace bad words
