@@ -131,15 +131,15 @@ public class PedantiChat extends JavaPlugin implements Listener {
 
 					// Get needed variables
 					smiliesin = getConfig().getStringList("smilies");
-					String[] simliesin = smiliesin.toArray(new String[0]);
+					String[] smiliesarray = smiliesin.toArray(new String[0]);
 
 					// Add a space to end of sentence so the last word can match
 					inmessage = inmessage + " ";
 
 					// Loop through all of the words
-					for (int i = 0; i < simliesin.length; i++) {
+					for (int i = 0; i < smiliesarray.length; i++) {
 						// Get the word to replace
-						String[] words = simliesin[i].split(",");
+						String[] words = smiliesarray[i].split(",");
 
 						// Edit the spaces
 						String before = " " + words[0] + " ";
@@ -230,15 +230,15 @@ public class PedantiChat extends JavaPlugin implements Listener {
 
 				// Get needed variables
 				smiliesin = getConfig().getStringList("smilies");
-				String[] simliesin = smiliesin.toArray(new String[0]);
+				String[] smiliesarray = smiliesin.toArray(new String[0]);
 
 				// Add a space to end of sentence so the last word can match
 				inmessage = inmessage + " ";
 
 				// Loop through all of the words
-				for (int i = 0; i < simliesin.length; i++) {
+				for (int i = 0; i < smiliesarray.length; i++) {
 					// Get the word to replace
-					String[] words = simliesin[i].split(",");
+					String[] words = smiliesarray[i].split(",");
 
 					// Edit the spaces
 					String before = " " + words[0] + " ";
