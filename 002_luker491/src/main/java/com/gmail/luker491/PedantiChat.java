@@ -289,7 +289,7 @@ public class PedantiChat extends JavaPlugin implements Listener {
 	public static String censorWords(List<String> words) {
 		StringBuilder sb = new StringBuilder();
 		// The entries are joined with "|". An empty list gives an empty pattern, which matches at
-		// every position.
+		// every position, so it is swapped below for one that matches nothing.
 		for (String w : words) {
 			if (sb.length() > 0) {
 				sb.append("|");
@@ -298,6 +298,9 @@ public class PedantiChat extends JavaPlugin implements Listener {
 			// censored character becomes its own "*". For example, the entry "darn" becomes a
 			// pattern that turns "darned" into "****ed".
 			sb.append(String.format("(?<=(?=%s).{0,%d}).", Pattern.quote(w), w.length() - 1));
+		}
+		if (sb.length() == 0) {
+			sb.append("(?!)");
 		}
 
 		return sb.toString();

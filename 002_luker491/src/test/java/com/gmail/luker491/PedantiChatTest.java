@@ -54,6 +54,9 @@ public class PedantiChatTest {
 		plugin = enable();
 		assertEquals("I say **** :P to you.", Start.chat(plugin, "I SAY darn :p to you"));
 		assertEquals("Is this right?", Start.chat(plugin, "Is this right?"));
+		plugin.onDisable();
+		edit("censors:\n- darn", "censors: []");
+		assertEquals("Wow!", Start.chat(enable(), "wow!"));
 	}
 
 	@Test
